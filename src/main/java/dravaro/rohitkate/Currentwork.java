@@ -73,8 +73,7 @@ public class Currentwork extends AppCompatActivity {
                 Log.e("Execption", new String(bytes));
                 try {
                     // Expects a JSON object holding a "results" array. If the body isn't JSON or
-                    // has no "results", the error is only printed and the progress dialog stays
-                    // open.
+                    // has no "results", the progress dialog closes and a toast tells of it.
                     JSONObject object = new JSONObject(new String(bytes));
                     JSONArray results = object.getJSONArray("results");
                     pDialog.hide();
@@ -98,11 +97,14 @@ public class Currentwork extends AppCompatActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Something went wrong at server end", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                pDialog.dismiss();
                 // Every failure closes the screen and only the message differs. The toast uses the
                 // application context so it outlasts the finished activity.
                 if(i==404){

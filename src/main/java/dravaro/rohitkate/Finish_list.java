@@ -74,9 +74,8 @@ public class Finish_list extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Log.e("Exception", new String(responseBody));
                 try {
-                    // The body must be a JSON object with a "results" array. Anything else only
-                    // prints the exception, and the progress dialog is left showing because hide
-                    // comes after the lookup.
+                    // The body must be a JSON object with a "results" array. Anything else closes
+                    // the progress dialog and shows a toast.
                     JSONObject object = new JSONObject(new String(responseBody));
                     JSONArray results = object.getJSONArray("results");
                     pDialog.hide();
@@ -101,11 +100,14 @@ public class Finish_list extends AppCompatActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Something went wrong at server end", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                pDialog.dismiss();
                 // Any failure finishes the activity, and only the toast text depends on the status
                 // code. The application context keeps the toast showing after the activity closes.
                 if(statusCode==404){

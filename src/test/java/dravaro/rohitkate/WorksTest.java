@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -115,5 +116,18 @@ public class WorksTest {
         Currentwork list = Robolectric.setupActivity(Currentwork.class);
         waitFor(list::isFinishing);
         assertEquals("Requested resource not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void bodyWithoutResultsHidesDialogAndToasts() throws Exception {
+        for (Class<? extends Activity> screen : List.of(Currentwork.class, Finish_list.class)) {
+            Files.writeString(data.resolve(screen == Currentwork.class ? "cwork.json" : "fwork.json"), "");
+            ShadowToast.reset();
+            Robolectric.setupActivity(screen);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Something went wrong at server end", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }
