@@ -113,10 +113,12 @@ public class WorksTest {
 
     @Test
     public void missingEndpointToastsAndCloses() throws Exception {
-        Currentwork list = Robolectric.setupActivity(Currentwork.class);
-        waitFor(list::isFinishing);
-        assertEquals("Requested resource not found", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Class<? extends Activity> screen : List.of(Currentwork.class, Finish_list.class)) {
+            Activity list = Robolectric.setupActivity(screen);
+            waitFor(list::isFinishing);
+            assertEquals("Requested resource not found", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
