@@ -47,7 +47,6 @@ public class CAdapter extends ArrayAdapter<Current> {
         if(row == null)
         {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(mlayoutid, parent,false);
 
             holder = new RecordHolder();

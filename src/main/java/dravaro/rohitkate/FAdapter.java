@@ -46,7 +46,6 @@ public class FAdapter extends ArrayAdapter<Finish> {
         if(row == null)
         {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(mlayoutid, parent,false);
 
             holder = new RecordHolder();
