@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class CAdapter extends ArrayAdapter<Current> {
     Context context;
     RecordHolder holder = null;
-    ArrayList<Current> employeeList;
+    ArrayList<Current> currentList;
     int mlayoutid;
     int melementid;
 
@@ -29,7 +29,7 @@ public class CAdapter extends ArrayAdapter<Current> {
         this.context = context;
         this.mlayoutid = resource;
         this.melementid = elementid;
-        this.employeeList = objects;
+        this.currentList = objects;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CAdapter extends ArrayAdapter<Current> {
         }
 
 
-        Current objectitem = employeeList.get(position);
+        Current objectitem = currentList.get(position);
         // A null item returns the row unchanged, so a recycled row keeps the previous item's text
         // and image.
         if (objectitem != null)

@@ -41,7 +41,7 @@ public class Currentwork extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mArrayList = new ArrayList<>();
-        fetchEMployees();
+        fetchCurrentWorks();
         // The clicked position indexes mArrayList directly because the adapter wraps that same
         // list.
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,7 +59,7 @@ public class Currentwork extends AppCompatActivity {
         });
     }
 
-    private void fetchEMployees(){
+    private void fetchCurrentWorks(){
         pDialog.setMessage("प्रतीक्षा करा ");
         pDialog.show();
         String url = endpoint;
@@ -83,11 +83,11 @@ public class Currentwork extends AppCompatActivity {
                         try {
                             // Each element needs the fields cid, ctitle, cdate, cdes and cimg. An
                             // element missing one is skipped and the rest still load.
-                            JSONObject empObj = results.getJSONObject(i);
-                            Current mEmployee = new Current(empObj.getString("cid"),
-                                    empObj.getString("ctitle"), empObj.getString("cdate"),
-                                    empObj.getString("cdes"),empObj.getString("cimg"));
-                            mArrayList.add(mEmployee);
+                            JSONObject currentObj = results.getJSONObject(i);
+                            Current mCurrent = new Current(currentObj.getString("cid"),
+                                    currentObj.getString("ctitle"), currentObj.getString("cdate"),
+                                    currentObj.getString("cdes"),currentObj.getString("cimg"));
+                            mArrayList.add(mCurrent);
                         } catch (JSONException e) {
                         }
                     }
