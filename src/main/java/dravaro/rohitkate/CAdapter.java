@@ -50,8 +50,8 @@ public class CAdapter extends ArrayAdapter<Current> {
             row = inflater.inflate(mlayoutid, parent,false);
 
             holder = new RecordHolder();
-            holder.txtId = (TextView)row.findViewById(R.id.txt_hedline);
-            holder.textName = (TextView)row.findViewById(R.id.txt_rdate);
+            holder.txtheadline = (TextView)row.findViewById(R.id.txt_hedline);
+            holder.txtdate = (TextView)row.findViewById(R.id.txt_rdate);
             row.setTag(holder);
         }
         else
@@ -65,10 +65,10 @@ public class CAdapter extends ArrayAdapter<Current> {
         // and image.
         if (objectitem != null)
         {
-            TextView textId = (TextView)row.findViewById(R.id.txt_hedline);
-            TextView textName = (TextView)row.findViewById(R.id.txt_rdate);
-            textId.setText(objectitem.getCtitle());
-            textName.setText(objectitem.getCdate());
+            TextView txtheadline = (TextView)row.findViewById(R.id.txt_hedline);
+            TextView txtdate = (TextView)row.findViewById(R.id.txt_rdate);
+            txtheadline.setText(objectitem.getCtitle());
+            txtdate.setText(objectitem.getCdate());
 
             ImageView imageView = (ImageView)row.findViewById(R.id.img_rojgar);
             // The launcher icon shows while the image loads and stays in place if the URL fails to
@@ -85,9 +85,9 @@ public class CAdapter extends ArrayAdapter<Current> {
 
     class RecordHolder
     {
-        TextView txtId;
+        TextView txtheadline;
         TextView txtPost;
-        TextView textName;
+        TextView txtdate;
         TextView txtContact;
         ImageView imageView;
 
