@@ -46,8 +46,8 @@ public class Currentwork extends AppCompatActivity {
         // list.
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Current sadasya = mArrayList.get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                Current sadasya = mArrayList.get(position);
                 Intent intent = new Intent(Currentwork.this,Cdes.class);
                 // Cdes receives the item under the keys title, date, des and img.
                 intent.putExtra("title",sadasya.getCtitle());
@@ -103,16 +103,16 @@ public class Currentwork extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 pDialog.dismiss();
                 // Every failure closes the screen and only the message differs. The toast uses the
                 // application context so it outlasts the finished activity.
-                if(i==404){
+                if(statusCode==404){
                     Toast.makeText(getApplicationContext(), "Requested resource not found", Toast.LENGTH_LONG).show();
                     finish();
                 }
                 // When Http response code is '500'
-                else if(i==500){
+                else if(statusCode==500){
                     finish();
                     Toast.makeText(getApplicationContext(), "Something went wrong at server end", Toast.LENGTH_LONG).show();
                 }
