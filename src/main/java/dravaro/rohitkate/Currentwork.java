@@ -62,12 +62,11 @@ public class Currentwork extends AppCompatActivity {
     private void fetchCurrentWorks(){
         pDialog.setMessage("प्रतीक्षा करा ");
         pDialog.show();
-        String url = endpoint;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         // Sends an empty POST. The handler is created on the main thread, so its callbacks run
         // there and can touch views directly.
-        client.post(url, params, new AsyncHttpResponseHandler() {
+        client.post(endpoint, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.e("Execption", new String(bytes));

@@ -64,12 +64,11 @@ public class Finish_list extends AppCompatActivity {
     private void featchyojana() {
         pDialog.setMessage("प्रतीक्षा करा ");
         pDialog.show();
-        String url = endpoint;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         // Sends an empty POST. The handler is created on the main thread, so onSuccess and
         // onFailure run there and update views directly.
-        client.post(url, params, new AsyncHttpResponseHandler() {
+        client.post(endpoint, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Log.e("Exception", new String(responseBody));
